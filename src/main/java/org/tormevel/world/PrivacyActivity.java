@@ -16,8 +16,7 @@ import org.cocos2dx.javascript.AppActivity;
 public class PrivacyActivity extends AppCompatActivity {
     private boolean isPrivacyAccepted() {
         SharedPreferences sharedPreferences = getSharedPreferences("dataPrivacy", MODE_PRIVATE);
-        boolean isPrivacy = sharedPreferences.getBoolean("privacy", false);
-        return isPrivacy;
+        return sharedPreferences.getBoolean("privacy", false);
     }
 
     public void acceptPrivacy() {
