@@ -66,8 +66,8 @@ public class Google extends SDKClass {
                         Cocos2dxHelper.runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                String string = Utils.escapeJson(purchase.a());
-                                Cocos2dxJavascriptJavaBridge.evalString("window[\"Google\"].onPay(" + a_2.b + ",'" + string + "');");
+                                String json = Utils.escapeJson(purchase.a());
+                                Cocos2dxJavascriptJavaBridge.evalString("window[\"Google\"].onPay(" + a_2.b + ",'" + json + "');");
                             }
                         });
                     }
